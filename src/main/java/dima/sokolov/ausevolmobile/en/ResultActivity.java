@@ -176,7 +176,7 @@ public class ResultActivity extends AppCompatActivity
             expListView = (ExpandableListView) findViewById(R.id.expListViewResult);
             // expListTitle is filled as a side effect of loadData, so loadData has to run before
             // this line.
-            expListAdapter = new ListAdapterResult(this, expListTitle, expListDetail, resultDataForm);
+            expListAdapter = new ListAdapterResult(this, expListTitle, expListDetail, resultDataForm, optionsResult);
             expListView.setAdapter(expListAdapter);
         }
 
