@@ -53,11 +53,6 @@ public class ListAdapterResult extends ListAdapterOptions {
         return convertView;
     }
 
-    @Override
-    public boolean isChildSelectable(int groupPosition, int childPosition) {
-        return false;
-    }
-
     private static boolean hasSetFlag(int[] flags) {
         for (int flag : flags) {
             if (flag == 1) {
