@@ -18,16 +18,14 @@ public class InputScreensTest {
     @Test
     public void carbonInRangeComesBackAndOutOfRangeWarnsAndIsNotKept() throws Exception {
         MainActivity main = Screens.launch();
-        main.findViewById(R.id.main_chem_comp).performClick();
-        ChemCompActivity chem = Screens.next(main, ChemCompActivity.class);
+        ChemCompActivity chem = Screens.open(main, R.id.main_chem_comp, ChemCompActivity.class);
         Screens.type(chem, R.id.chem_c_edit, "0.05");
         Screens.type(chem, R.id.chem_mn_edit, "1.5");
         Screens.type(chem, R.id.chem_c_edit, "0.75");
 
         assertEquals(main.getString(R.string.t_Warning_C) + " 0.001-0.7 %", ShadowToast.getTextOfLatestToast());
         Screens.back(main, chem);
-        main.findViewById(R.id.main_chem_comp).performClick();
-        ChemCompActivity reopened = Screens.next(main, ChemCompActivity.class);
+        ChemCompActivity reopened = Screens.open(main, R.id.main_chem_comp, ChemCompActivity.class);
         assertEquals("0.05", Screens.text(reopened, R.id.chem_c_edit));
         assertEquals("1.5", Screens.text(reopened, R.id.chem_mn_edit));
     }
@@ -35,22 +33,19 @@ public class InputScreensTest {
     @Test
     public void coolingRateInRangeComesBackAndZeroWarns() throws Exception {
         MainActivity main = Screens.launch();
-        main.findViewById(R.id.main_cooling_rate).performClick();
-        CoolingRate coolingRate = Screens.next(main, CoolingRate.class);
+        CoolingRate coolingRate = Screens.open(main, R.id.main_cooling_rate, CoolingRate.class);
         Screens.type(coolingRate, R.id.cr_edit_1, "10");
         Screens.type(coolingRate, R.id.cr_edit_1, "0");
 
         assertEquals(main.getString(R.string.t_Warning_CR) + " 0.001-1000.0 °C/s", ShadowToast.getTextOfLatestToast());
         Screens.back(main, coolingRate);
-        main.findViewById(R.id.main_cooling_rate).performClick();
-        assertEquals("10.0", Screens.text(Screens.next(main, CoolingRate.class), R.id.cr_edit_1));
+        assertEquals("10.0", Screens.text(Screens.open(main, R.id.main_cooling_rate, CoolingRate.class), R.id.cr_edit_1));
     }
 
     @Test
     public void austeniteTypeEnablesItsFieldsAndComesBackWithItsValues() throws Exception {
         MainActivity main = Screens.launch();
-        main.findViewById(R.id.main_input_micr).performClick();
-        InputMicrActivity austenite = Screens.next(main, InputMicrActivity.class);
+        InputMicrActivity austenite = Screens.open(main, R.id.main_input_micr, InputMicrActivity.class);
         assertFalse(austenite.findViewById(R.id.aust_edit_1).isEnabled());
 
         austenite.findViewById(R.id.aust_type_2).performClick();
@@ -70,8 +65,7 @@ public class InputScreensTest {
         assertEquals(main.getString(R.string.t_Warning_Time_Aust) + " 1.0-1000.0 s", ShadowToast.getTextOfLatestToast());
 
         Screens.back(main, austenite);
-        main.findViewById(R.id.main_input_micr).performClick();
-        InputMicrActivity reopened = Screens.next(main, InputMicrActivity.class);
+        InputMicrActivity reopened = Screens.open(main, R.id.main_input_micr, InputMicrActivity.class);
         assertEquals(R.id.aust_type_3, ((RadioGroup) reopened.findViewById(R.id.aust_type)).getCheckedRadioButtonId());
         assertEquals("200.0", Screens.text(reopened, R.id.aust_edit_1));
         assertEquals("1100.0", Screens.text(reopened, R.id.aust_edit_2));

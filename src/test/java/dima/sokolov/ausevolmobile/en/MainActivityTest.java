@@ -65,8 +65,7 @@ public class MainActivityTest {
         MainActivity main = Screens.launch();
         String fineGrain = Screens.shownResults(Screens.calculate(main)).get("Ferrite grain");
 
-        main.findViewById(R.id.main_input_micr).performClick();
-        InputMicrActivity austenite = Screens.next(main, InputMicrActivity.class);
+        InputMicrActivity austenite = Screens.open(main, R.id.main_input_micr, InputMicrActivity.class);
         austenite.findViewById(R.id.aust_type_3).performClick();
         Screens.type(austenite, R.id.aust_edit_2, "1250");
         Screens.type(austenite, R.id.aust_edit_3, "1000");

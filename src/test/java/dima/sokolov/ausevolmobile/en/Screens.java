@@ -38,6 +38,12 @@ final class Screens {
         return Robolectric.buildActivity(type, started).setup().get();
     }
 
+    /** Taps a button on the main screen and builds the screen it starts. */
+    static <T extends Activity> T open(MainActivity main, int buttonId, Class<T> type) {
+        main.findViewById(buttonId).performClick();
+        return next(main, type);
+    }
+
     /** Hands the screen's result back to the caller that started it. */
     static void back(Activity caller, Activity screen) {
         shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
@@ -53,16 +59,14 @@ final class Screens {
 
     /** Sets a value on the screen behind the main screen's button and brings it back. */
     static void edit(MainActivity main, int buttonId, Class<? extends Activity> type, int editId, String text) {
-        main.findViewById(buttonId).performClick();
-        Activity screen = next(main, type);
+        Activity screen = open(main, buttonId, type);
         type(screen, editId, text);
         back(main, screen);
     }
 
     /** Calculates and opens the results screen. */
     static ResultActivity calculate(MainActivity main) {
-        main.findViewById(R.id.main_calculate).performClick();
-        return next(main, ResultActivity.class);
+        return open(main, R.id.main_calculate, ResultActivity.class);
     }
 
     /** Every shown result label with the value beside it. */

@@ -19,8 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 public class VersionTest {
 
     private static ChemCompActivity openChem(MainActivity main) {
-        main.findViewById(R.id.main_chem_comp).performClick();
-        return Screens.next(main, ChemCompActivity.class);
+        return Screens.open(main, R.id.main_chem_comp, ChemCompActivity.class);
     }
 
     private static AboutActivity openAbout(MainActivity main) {
