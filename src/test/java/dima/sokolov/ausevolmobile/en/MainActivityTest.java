@@ -61,6 +61,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void lowCarbonFerriteKeepsGrowingOnceItStopsNucleating() throws Exception {
+        MainActivity main = Screens.launch();
+        Screens.edit(main, R.id.main_chem_comp, ChemCompActivity.class, R.id.chem_c_edit, "0.02");
+        Screens.edit(main, R.id.main_cooling_rate, CoolingRate.class, R.id.cr_edit_1, "100");
+
+        assertEquals(100, Screens.number(Screens.shownResults(Screens.calculate(main)).get("Polygonal ferrite")), 1);
+    }
+
+    @Test
     public void austeniteType3ChangesTheGrainSizeThatIsCooled() throws Exception {
         MainActivity main = Screens.launch();
         String fineGrain = Screens.shownResults(Screens.calculate(main)).get("Ferrite grain");

@@ -491,11 +491,9 @@ public class AusEvol {
 								dVF.pf=12.*vFR.au*(dv)*(1.-sB)*dt_phtran*koef_corr;
 								dVF.sAu=1.27*(1.-sAU)*(1.-sB)*(ds)*dt_phtran;
 							} else { //зарождение феррита прекращено, идёт только рост
-								double theta;
-								if (!modelFerriteLC) theta=Math.exp(-0.06013952369497234/temp*(40000+94000*Math.pow(ytCurP.mn,0.31)+9000*Math.pow(ytCurP.si,1.)+62000*Math.pow(ytCurP.mo,0.5)+
+								double theta=Math.exp(-0.06013952369497234/temp*(40000+94000*Math.pow(ytCurP.mn,0.31)+9000*Math.pow(ytCurP.si,1.)+62000*Math.pow(ytCurP.mo,0.5)+
 										9000*Math.pow(ytCurP.ni,1.)+9000*Math.pow(ytCurP.cu,1.)+8000*Math.pow(ytCurP.cr,0.9)+158000*Math.pow(ytCurP.nb,0.3)+
 										0*Math.pow(ytCurP.v,1.)+82128*Math.pow(ytCurP.ti,0.401)));
-								else theta=0.;
 								for(int i=1;i<=j_f;i++) if (array_N1.get(i)+ array_N2.get(i)+ array_N3.get(i)!=0.) {
 									if (!modelFerriteLC){
 										if(array_Flags.get(i)){						
@@ -552,7 +550,7 @@ public class AusEvol {
 								double ds=0.,dv=0.;			
 								for(int i=1;i<=j_f;i++) {
 									ds+=d_Au.dCur*1.E-6*( Math.pow(2.80,2.)*array_N1.get(i) + 
-											Math.pow(2.8,2.)*array_N2.get(i))*array_dPF.get(i)*array_GrPF.get(i);
+											Math.pow(7.40,2.)*array_N2.get(i))*array_dPF.get(i)*array_GrPF.get(i);
 									dv+=Math.pow(array_dPF.get(i),2.) * array_GrPF.get(i)*
 											(2.1*array_N1.get(i) + 10.5*array_N2.get(i) );
 								}

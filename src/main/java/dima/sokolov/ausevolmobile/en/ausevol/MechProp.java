@@ -350,7 +350,7 @@ public class MechProp {
 		// Grows exponentially with wtTiN: 0.004 adds 0.008 × e⁴ ≈ 0.44.
 		double sigmaTiN = 0.008*exp(1000 * wtTiN);
 
-		fatt = sigma0+sigmaPF+sigmaPE+sigmaGB+sigmaUB+sigmaAF+sigmaDislUB+sigmaDislUB+
+		fatt = sigma0+sigmaPF+sigmaPE+sigmaGB+sigmaUB+sigmaAF+sigmaDislNearGB+sigmaDislUB+
 			   sigmaDislAF+sigmaM+sigmaFeC+sigmaNbCN+sigmaVCN+sigmaTiC+sigmaTiN;
 
 		return fatt;

@@ -25,7 +25,7 @@ public class CEquil {
             bAu=252.39-28.8*e.mn+36.72*e.si+18.3*pow(e.si,2)-28.31*e.ni+19.69*e.mo+2.21*pow(e.mo,2)-8.39*e.mn*e.si-5.76*e.mn*pow(e.si,2);
             // This equals ((T-aAu)/bAu)^2 with T in °C, the inverse of Ac3 = aAu - sqrt(c)*bAu.
             carbEq=(aAu*aAu-2*aAu*(temp-273.15)+pow(temp-273.15, 2.0))/pow(bAu, 2.0);
-            if (carbEq<e.c){carbEq=e.c;}
+            if (carbEq<e.c || (temp-273.15)>=aAu){carbEq=e.c;}
         } else {
             aAu=928.1-56.75*e.mn+2.14*pow(e.mn,2)+55.74*e.si+15.51*pow(e.si,2)
                     -14.17*e.cr+0.68*pow(e.cr,2)-53.3*e.ni+2.59*pow(e.ni,2)+32.16*e.mo+4.25*pow(e.mo,2)-20.26*e.mn*e.si-0.84*e.mn*pow(e.si,2)-6.05*e.ni*e.mo-1.26*e.ni*pow(e.mo,2);

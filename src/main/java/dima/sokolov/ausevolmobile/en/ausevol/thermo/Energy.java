@@ -259,7 +259,7 @@ public class Energy {
     }
 
     public double eH_Cem(double T, double[] Y) {
-        return Y[0] * eGFeCem(T) + Y[1] * eGMnCem(T) + Y[3] * eGCrCem(T) + Y[4] * eGNiCem(T) + Y[5] * eGMoCem(T);
+        return Y[0] * eGFeCem(T) + Y[1] * eGMnCem(T) + Y[2] * eGSiCem(T) + Y[3] * eGCrCem(T) + Y[4] * eGNiCem(T) + Y[5] * eGMoCem(T);
     }
 
     public double eG_gamma(double T, double[] Y) {
@@ -328,7 +328,7 @@ public class Energy {
         return S1 + S2 + S3
                 + eLL_alpha1(T) * Y[0] * Y[1] * Y[2] * Y[7]
                 + eLL_alpha2(T) * Y[3] * Y[0] * Y[4] * Y[7]
-                + eLL_alpha3() * Y[0] * Y[5] * Y[4] * Y[7]
+                + eLL_alpha3() * Y[3] * Y[5] * Y[4] * Y[7]
                 + 8.314 * T * Math.log(b_alpha(Y) + 1)
                           * magneticFactor(T / tempC_alpha(Y));
     }
@@ -379,7 +379,7 @@ public class Energy {
         for (int j = 0; j <= 23; j++) {
             S1 = 0; S2 = 0;
             for (int i = 0; i <= 2; i++) S1 += eL_gamma(T, j, i) * Math.pow(Y[tripleIndices[j][0]] - Y[tripleIndices[j][1]], i);
-            for (int i = 0; i <= 2; i++) S2 += i * eL_gamma(T, j, i) * Math.pow(Y[tripleIndices[j][0]] - Y[tripleIndices[j][1]], i - 1);
+            for (int i = 1; i <= 2; i++) S2 += i * eL_gamma(T, j, i) * Math.pow(Y[tripleIndices[j][0]] - Y[tripleIndices[j][1]], i - 1);
             // The first part differentiates the Y[a]·Y[b]·Y[c] product. The second differentiates
             // the polynomial in (Y[a] - Y[b]), whose inner derivative is +1 for k = a, -1 for k =
             // b and 0 for k = c.
@@ -414,7 +414,7 @@ public class Energy {
         for (int j = 0; j <= 23; j++) {
             S1 = 0; S2 = 0;
             for (int i = 0; i <= 2; i++) S1 += eL_alpha(T, j, i) * Math.pow(Y[tripleIndices[j][0]] - Y[tripleIndices[j][1]], i);
-            for (int i = 0; i <= 2; i++) S2 += i * eL_alpha(T, j, i) * Math.pow(Y[tripleIndices[j][0]] - Y[tripleIndices[j][1]], i - 1);
+            for (int i = 1; i <= 2; i++) S2 += i * eL_alpha(T, j, i) * Math.pow(Y[tripleIndices[j][0]] - Y[tripleIndices[j][1]], i - 1);
             S += Y[tripleIndices[j][0]] * Y[tripleIndices[j][1]] * Y[tripleIndices[j][2]] * ((delta(k, tripleIndices[j][0]) + delta(k, tripleIndices[j][1]) + delta(k, tripleIndices[j][2])) / Y[k] * S1 + (delta(k, tripleIndices[j][0]) - delta(k, tripleIndices[j][1])) * S2);
         }
         return S + A1 + A2 + A3;
