@@ -2,6 +2,7 @@ package dima.sokolov.ausevolmobile.en.ausevol;
 
 import dima.sokolov.ausevolmobile.en.ausevol.chemistry.Chem;
 import dima.sokolov.ausevolmobile.en.ausevol.chemistry.Chemistry;
+import dima.sokolov.ausevolmobile.en.ausevol.chemistry.MM;
 import dima.sokolov.ausevolmobile.en.ausevol.thermo.CEquil;
 import dima.sokolov.ausevolmobile.en.ausevol.thermo.TempCrit;
 
@@ -44,7 +45,7 @@ public class AusEvol {
 	public double calcDAu(double d_Au0, double time, double temp) {
 		Chem ytP=Chemistry.calcSiteFractionsP(wtIni, Chemistry.calcSiteFractions(wtIni));			//Доли узлов в подрешётках
 		double Q=Phys.energeyActivationSD(ytP);											//Энергия активации самодиффузии аустенита
-		double A2=480.*Math.exp(4.7000000000000004E-5*Q)*Math.exp(-0.59*Q/8.314/temp);
+		double A2=480.*Math.exp(4.7000000000000004E-5*Q)*Math.exp(-0.59*Q/Const.R_G/temp);
 		double A1=1./350.;
 		double d_Au=d_Au0,dt=0.01;
 		double n=time/dt;
@@ -105,8 +106,8 @@ public class AusEvol {
 		else {ytCur.n-=ytCur.ti; ytCur.ti=0;}
 		double x0=Chemistry.getX0(wtIni);
 		// Site fractions left after binding are converted back to mass percent.
-		wtCur.ti=ytCur.ti*(47.9*x0-47.9*wtIni.c/12.01);
-		wtCur.n=ytCur.n*(14.007*x0-14.007*wtIni.c/12.01);
+		wtCur.ti=ytCur.ti*(MM.TI*x0-MM.TI*wtIni.c/MM.C);
+		wtCur.n=ytCur.n*(MM.N*x0-MM.N*wtIni.c/MM.C);
 		// wtIni keeps only the Ti and N left after TiN binding. A second calcMicr on the same
 		// object starts from these reduced values and binds again.
 		wtIni.ti=wtCur.ti;
@@ -286,8 +287,8 @@ public class AusEvol {
 					double yEqCAu=Chemistry.ytCAu(wtIni, CEquil.wcEquilAu_AuFe(temp, wtIni));
 					// Lever rule between the current carbon and the ferrite and austenite
 					// equilibria, clamped to 0..1.
-					vFR.maxPF=1.-(ytCur.c/6.679787671999999E-6-yFe[6]*3/7.0449995044E-6)/
-								 (yEqCAu/6.679787671999999E-6-yFe[6]*3/7.0449995044E-6 );
+					vFR.maxPF=1.-(ytCur.c/6.679787671999999E-6-yFe[6]*3/Const.V_MOLAR_FE)/
+								 (yEqCAu/6.679787671999999E-6-yFe[6]*3/Const.V_MOLAR_FE );
 					if (vFR.maxPF < 0.) vFR.maxPF=0.;
 					if (vFR.maxPF > 1.) vFR.maxPF=1.;
 					
@@ -386,9 +387,9 @@ public class AusEvol {
 									else n1NRexStop=false; else n1NRexStop=true;
 								if (sAU < 0.99) {
 									double array_I2_Rex=Phys.nuclFreque(1, temp, ytCurP, drEnergy[0], 0, kPF, ksi)*
-																CLB.N_SITES[1]/Math.pow(d_Au.dSRex*1.E-6,2.)/3.54E-10*(1.-sAU)*(1.-sB)*vFR.srx;
+																CLB.N_SITES[1]/Math.pow(d_Au.dSRex*1.E-6,2.)/Const.A_AU*(1.-sAU)*(1.-sB)*vFR.srx;
 									double array_I2_NRex=Phys.nuclFreque(1, temp, ytCurP, drEnergy[0], 1, kPF, ksi)*
-																CLB.N_SITES[1]/Math.pow(d_Au.d0*1.E-6,2.)/3.54E-10*(1.-sAU)*(1.-sB)*(1-vFR.srx);
+																CLB.N_SITES[1]/Math.pow(d_Au.d0*1.E-6,2.)/Const.A_AU*(1.-sAU)*(1.-sB)*(1-vFR.srx);
 									array_I2.set(j_f, array_I2_Rex + array_I2_NRex);
 								} else array_I2.set(j_f, 0.);
 								array_I3.set(j_f , 0.);
@@ -405,15 +406,15 @@ public class AusEvol {
 								//Исходное значение концентрации
 								array_yCLG.set(j_f, yAu[6]);							
 								
-								double theta=Math.exp(-0.06013952369497234/temp*( 40000.+94000.*Math.pow(ytCurP.mn,0.31)+9000.*Math.pow(ytCurP.si,1.)+62000.*Math.pow(ytCurP.mo,0.5)+9000.*Math.pow(ytCurP.ni,1.)
+								double theta=Math.exp(-0.5/Const.R_G/temp*( 40000.+94000.*Math.pow(ytCurP.mn,0.31)+9000.*Math.pow(ytCurP.si,1.)+62000.*Math.pow(ytCurP.mo,0.5)+9000.*Math.pow(ytCurP.ni,1.)
 											+9000.*Math.pow(ytCurP.cu,1.)+8000.*Math.pow(ytCurP.cr,0.9)+158000.*Math.pow(ytCurP.nb,0.3)+0.*Math.pow(ytCurP.v,1.)+82128.*Math.pow(ytCurP.ti,0.401) ));
 								for(int i=1;i<=j_f;i++) if (array_N1.get(i)+ array_N2.get(i)+ array_N3.get(i)!=0.){
 									if (!modelFerriteLC){
 										if (array_Flags.get(i)){
-											if ( ((yEqCAu/6.679787671999999E-6 > yFe[6]*3/7.0449995044E-6) && 
+											if ( ((yEqCAu/6.679787671999999E-6 > yFe[6]*3/Const.V_MOLAR_FE) && 
 												(yEqCAu/6.679787671999999E-6 > yCMidAu/6.679787671999999E-6)) && 
 													(array_dPF.get(i)>0.) ) array_GrPF.set(i, Phys.diffCGrow(0, yEqCAu, yCMidAu, temp, ytCur)*
-													(yEqCAu/6.679787671999999E-6-yCMidAu/6.679787671999999E-6)/(yEqCAu/6.679787671999999E-6-yFe[6]*3/7.0449995044E-6)/array_dPF.get(i));	
+													(yEqCAu/6.679787671999999E-6-yCMidAu/6.679787671999999E-6)/(yEqCAu/6.679787671999999E-6-yFe[6]*3/Const.V_MOLAR_FE)/array_dPF.get(i));	
 											else array_GrPF.set(i, 0.);
 										}
 										else {
@@ -422,8 +423,8 @@ public class AusEvol {
 											do {
 												root=0.5*(x1+x2);
 												f_root=Phys.diffCGrow(0, root, yCMidAu, temp, ytCur)*(root/6.679787671999999E-6-yCMidAu/6.679787671999999E-6)/
-												(root/6.679787671999999E-6-yFe[6]*3/7.0449995044E-6)/array_dPF.get(i)-
-														20.*theta*Math.exp(-16237.67139764253/temp*
+												(root/6.679787671999999E-6-yFe[6]*3/Const.V_MOLAR_FE)/array_dPF.get(i)-
+														20.*theta*Math.exp(-135000./Const.R_G/temp*
 																Math.exp(-39.4*(yFe[6]+0.34*(root-yFe[6]))  ) )*	
 																(yEqCAu/6.679787671999999E-6-root/6.679787671999999E-6);
 												if (f_root==0.0) {x2 = root;x1 = root;}
@@ -439,8 +440,8 @@ public class AusEvol {
 												double x=yCMidAu;
 												do {x+=x/100.;
 													} while(Phys.diffCGrow(0, x, yCMidAu, temp, ytCur)*(x/6.679787671999999E-6-yCMidAu/6.679787671999999E-6)/
-														(x/6.679787671999999E-6-yFe[6]*3/7.0449995044E-6)/array_dPF.get(i)-
-																20.*theta*Math.exp(-16237.67139764253/temp*
+														(x/6.679787671999999E-6-yFe[6]*3/Const.V_MOLAR_FE)/array_dPF.get(i)-
+																20.*theta*Math.exp(-135000./Const.R_G/temp*
 																		Math.exp(-39.4*(yFe[6]+0.34*(x-yFe[6]))  ) )*	
 																		(yEqCAu/6.679787671999999E-6-x/6.679787671999999E-6) < 0.);
 												x2=x;
@@ -459,15 +460,15 @@ public class AusEvol {
 											// equilibrium and the mid-grain carbon and a positive
 											// size. Otherwise the rate is 0, which also avoids
 											// dividing by a zero size.
-											if ((array_yCLG.get(i)/6.679787671999999E-6 > yFe[6]*3/7.0449995044E-6) && 
+											if ((array_yCLG.get(i)/6.679787671999999E-6 > yFe[6]*3/Const.V_MOLAR_FE) && 
 													(array_yCLG.get(i)/6.679787671999999E-6 > yCMidAu/6.679787671999999E-6) && (array_dPF.get(i)>0.) )
 												array_GrPF.set(i, Phys.diffCGrow(0, array_yCLG.get(i), yCMidAu, temp, ytCur)*
 												(array_yCLG.get(i)/6.679787671999999E-6-yCMidAu/6.679787671999999E-6)/
-												(array_yCLG.get(i)/6.679787671999999E-6-yFe[6]*3/7.0449995044E-6)/array_dPF.get(i));
+												(array_yCLG.get(i)/6.679787671999999E-6-yFe[6]*3/Const.V_MOLAR_FE)/array_dPF.get(i));
 											else array_GrPF.set(i,0.);
 										}
 									}
-									if (modelFerriteLC) array_GrPF.set(i, 12000.*theta*1.E-6*Math.exp(-16237.67139764253/temp*Math.exp(-39.4*yCMidAu))*Math.abs(drEnergy[0]) );
+									if (modelFerriteLC) array_GrPF.set(i, 12000.*theta*1.E-6*Math.exp(-135000./Const.R_G/temp*Math.exp(-39.4*yCMidAu))*Math.abs(drEnergy[0]) );
 									if (array_N1.get(i)+ array_N2.get(i)+ array_N3.get(i)>0)
 										array_dPF.set(i, array_dPF.get(i)+array_GrPF.get(i)*dt_phtran);												
 								}
@@ -491,16 +492,16 @@ public class AusEvol {
 								dVF.pf=12.*vFR.au*(dv)*(1.-sB)*dt_phtran*koef_corr;
 								dVF.sAu=1.27*(1.-sAU)*(1.-sB)*(ds)*dt_phtran;
 							} else { //зарождение феррита прекращено, идёт только рост
-								double theta=Math.exp(-0.06013952369497234/temp*(40000+94000*Math.pow(ytCurP.mn,0.31)+9000*Math.pow(ytCurP.si,1.)+62000*Math.pow(ytCurP.mo,0.5)+
+								double theta=Math.exp(-0.5/Const.R_G/temp*(40000+94000*Math.pow(ytCurP.mn,0.31)+9000*Math.pow(ytCurP.si,1.)+62000*Math.pow(ytCurP.mo,0.5)+
 										9000*Math.pow(ytCurP.ni,1.)+9000*Math.pow(ytCurP.cu,1.)+8000*Math.pow(ytCurP.cr,0.9)+158000*Math.pow(ytCurP.nb,0.3)+
 										0*Math.pow(ytCurP.v,1.)+82128*Math.pow(ytCurP.ti,0.401)));
 								for(int i=1;i<=j_f;i++) if (array_N1.get(i)+ array_N2.get(i)+ array_N3.get(i)!=0.) {
 									if (!modelFerriteLC){
 										if(array_Flags.get(i)){						
-											if ( ((yEqCAu/6.679787671999999E-6 > yFe[6]*3/7.0449995044E-6) && 
+											if ( ((yEqCAu/6.679787671999999E-6 > yFe[6]*3/Const.V_MOLAR_FE) && 
 										(yEqCAu/6.679787671999999E-6 > yCMidAu/6.679787671999999E-6)) && (array_dPF.get(i)>0.) ) 
 										array_GrPF.set(i, Phys.diffCGrow(0, yEqCAu, yCMidAu, temp, ytCur)*
-										(yEqCAu/6.679787671999999E-6-yCMidAu/6.679787671999999E-6)/(yEqCAu/6.679787671999999E-6-yFe[6]*3/7.0449995044E-6)/array_dPF.get(i));	
+										(yEqCAu/6.679787671999999E-6-yCMidAu/6.679787671999999E-6)/(yEqCAu/6.679787671999999E-6-yFe[6]*3/Const.V_MOLAR_FE)/array_dPF.get(i));	
 											else array_GrPF.set(i, 0.);
 										}			
 										else {				
@@ -508,8 +509,8 @@ public class AusEvol {
 											do {
 												root=0.5*(x1+x2);
 												f_root=Phys.diffCGrow(0, root, yCMidAu, temp, ytCur)*(root/6.679787671999999E-6-yCMidAu/6.679787671999999E-6)/
-												(root/6.679787671999999E-6-yFe[6]*3/7.0449995044E-6)/array_dPF.get(i)-
-														20.*theta*Math.exp(-16237.67139764253/temp*
+												(root/6.679787671999999E-6-yFe[6]*3/Const.V_MOLAR_FE)/array_dPF.get(i)-
+														20.*theta*Math.exp(-135000./Const.R_G/temp*
 																Math.exp(-39.4*(yFe[6]+0.34*(root-yFe[6]))  ) )*	
 																(yEqCAu/6.679787671999999E-6-root/6.679787671999999E-6);
 												if (f_root==0.0) {x2 = root;x1 = root;}
@@ -520,8 +521,8 @@ public class AusEvol {
 												double x=yCMidAu;
 												do {x+=x/100.;
 													} while(Phys.diffCGrow(0, x, yCMidAu, temp, ytCur)*(x/6.679787671999999E-6-yCMidAu/6.679787671999999E-6)/
-														(x/6.679787671999999E-6-yFe[6]*3/7.0449995044E-6)/array_dPF.get(i)-
-																20.*theta*Math.exp(-16237.67139764253/temp*
+														(x/6.679787671999999E-6-yFe[6]*3/Const.V_MOLAR_FE)/array_dPF.get(i)-
+																20.*theta*Math.exp(-135000./Const.R_G/temp*
 																		Math.exp(-39.4*(yFe[6]+0.34*(x-yFe[6]))  ) )*	
 																		(yEqCAu/6.679787671999999E-6-x/6.679787671999999E-6) < 0.);
 												x2=x;
@@ -533,16 +534,16 @@ public class AusEvol {
 												array_Flags.set(i, true);
 												array_yCLG.set(i, yEqCAu);
 											}
-											if ((array_yCLG.get(i)/6.679787671999999E-6 > yFe[6]*3/7.0449995044E-6) && 
+											if ((array_yCLG.get(i)/6.679787671999999E-6 > yFe[6]*3/Const.V_MOLAR_FE) && 
 													(array_yCLG.get(i)/6.679787671999999E-6 > yCMidAu/6.679787671999999E-6) && (array_dPF.get(i)>0.) )
 												array_GrPF.set(i, Phys.diffCGrow(0, array_yCLG.get(i), yCMidAu, temp, ytCur)*
 												(array_yCLG.get(i)/6.679787671999999E-6-yCMidAu/6.679787671999999E-6)/
-												(array_yCLG.get(i)/6.679787671999999E-6-yFe[6]*3/7.0449995044E-6)/array_dPF.get(i));
+												(array_yCLG.get(i)/6.679787671999999E-6-yFe[6]*3/Const.V_MOLAR_FE)/array_dPF.get(i));
 											else array_GrPF.set(i, 0.);
 										}
 									}
 									if (modelFerriteLC) array_GrPF.set(i, 12000.*theta*1.E-6*
-											Math.exp(-16237.67139764253/temp*Math.exp(-39.4*yCMidAu))*
+											Math.exp(-135000./Const.R_G/temp*Math.exp(-39.4*yCMidAu))*
 											Math.abs(drEnergy[0]) );
 									if (array_N1.get(i)+ array_N2.get(i)+ array_N3.get(i)>0.) array_dPF.set(i, array_dPF.get(i)+array_GrPF.get(i)*(dt_phtran));																					
 								}						
@@ -577,13 +578,13 @@ public class AusEvol {
 						if (flagsP){
 							if (yEqCAu/6.679787671999999E-6 > yCCem/6.679787671999999E-6) 
 								grPE=Phys.diffCGrow(0, yEqCAu, yCCem, temp, ytCur)*6.35/S *
-							(yEqCAu/6.679787671999999E-6-yCCem/6.679787671999999E-6)/(yCem[6]/2.3218770430000003E-5-yFe[6]*3/7.0449995044E-6);
+							(yEqCAu/6.679787671999999E-6-yCCem/6.679787671999999E-6)/(yCem[6]/2.3218770430000003E-5-yFe[6]*3/Const.V_MOLAR_FE);
 							else grPE=0.;
 						}
 						else {
 							j_p++;
 							array_yCP.add(yCMidAu);
-							double theta=20.*Math.exp(-0.06013952369497234/temp*
+							double theta=20.*Math.exp(-0.5/Const.R_G/temp*
 										(40000.+94000.*Math.pow(ytCurP.mn,0.31)+9000.*Math.pow(ytCurP.si,1.)+62000.*Math.pow(ytCurP.mo,0.5)+9000.*Math.pow(ytCurP.ni,1.)+
 												9000.*Math.pow(ytCurP.cu,1.)+8000.*Math.pow(ytCurP.cr,0.9)+158000.*Math.pow(ytCurP.nb,0.3)+0.*Math.pow(ytCurP.v,1.)+
 												82128.*Math.pow(ytCurP.ti,0.401)));
@@ -592,8 +593,8 @@ public class AusEvol {
 							do {
 								root=0.5*(x1+x2);
 								f_root=Phys.diffCGrow(0, root, yCCem, temp, ytCur)*6.35/S *
-									(root/6.679787671999999E-6-yCCem/6.679787671999999E-6) /(yCem[6]/2.3218770430000003E-5-yFe[6]*3/7.0449995044E-6)-
-										Math.exp(-16237.67139764253/temp*Math.exp(-13.396*(yFe[6]+root))  ) * theta * 
+									(root/6.679787671999999E-6-yCCem/6.679787671999999E-6) /(yCem[6]/2.3218770430000003E-5-yFe[6]*3/Const.V_MOLAR_FE)-
+										Math.exp(-135000./Const.R_G/temp*Math.exp(-13.396*(yFe[6]+root))  ) * theta * 
 												(yEqCAu/6.679787671999999E-6-root/6.679787671999999E-6);
 								if (f_root==0.0) x1 = x2 = root;
 								else if (f_root > 0.0) x1 = root;
@@ -603,8 +604,8 @@ public class AusEvol {
 							// the seed value ytCur.c.
 							if ( ((0.5*(x1+x2)-array_yCP.get(j_p-1))/array_yCP.get(j_p-1) > 0.1) && (j_p != 1)) {
 								double x=yCMidAu;
-								do {x+=x/100.;} while(Phys.diffCGrow(0, x, yCCem, temp, ytCur)*6.35/S * (x/6.679787671999999E-6-yCCem/6.679787671999999E-6) /(yCem[6]/2.3218770430000003E-5-yFe[6]*3/7.0449995044E-6)-
-										Math.exp(-16237.67139764253/temp*Math.exp(-13.396*(yFe[6]+x))  )*theta * 
+								do {x+=x/100.;} while(Phys.diffCGrow(0, x, yCCem, temp, ytCur)*6.35/S * (x/6.679787671999999E-6-yCCem/6.679787671999999E-6) /(yCem[6]/2.3218770430000003E-5-yFe[6]*3/Const.V_MOLAR_FE)-
+										Math.exp(-135000./Const.R_G/temp*Math.exp(-13.396*(yFe[6]+x))  )*theta * 
 												(yEqCAu/6.679787671999999E-6-x/6.679787671999999E-6)<0.);
 								x1 = x2 = x;
 							}
@@ -615,7 +616,7 @@ public class AusEvol {
 							}
 							if (array_yCP.get(j_p)/6.679787671999999E-6 > yCCem/6.679787671999999E-6) 
 								grPE=Phys.diffCGrow(0, 0.5*(x1+x2), yCCem, temp, ytCur)*6.35/S *
-									(array_yCP.get(j_p)/6.679787671999999E-6-yCCem/6.679787671999999E-6) /(yCem[6]/2.3218770430000003E-5-yFe[6]*3/7.0449995044E-6);
+									(array_yCP.get(j_p)/6.679787671999999E-6-yCCem/6.679787671999999E-6) /(yCem[6]/2.3218770430000003E-5-yFe[6]*3/Const.V_MOLAR_FE);
 							else grPE=0.;
 						}
 						
@@ -650,18 +651,18 @@ public class AusEvol {
 						// The exponent is capped at 600 so Math.exp cannot overflow (doubles
 						// overflow just above 709). Larger arguments are replaced by 1e300
 						// instead.
-						if ( ((CLB.S_B[0]*0.01*Math.abs(drEnergyB)-(qB+deltaQB))/8.314/temp ) < 600.) 
-							driveNucl1_Rex=Math.exp((CLB.S_B[0]*0.01*Math.abs(drEnergyB)-(qB+deltaQB))/8.314/temp);							
+						if ( ((CLB.S_B[0]*0.01*Math.abs(drEnergyB)-(qB+deltaQB))/Const.R_G/temp ) < 600.) 
+							driveNucl1_Rex=Math.exp((CLB.S_B[0]*0.01*Math.abs(drEnergyB)-(qB+deltaQB))/Const.R_G/temp);							
 						else driveNucl1_Rex=1e300;
-						if ( ((CLB.S_B[0]*0.01*Math.abs(drEnergyB)-alpha_Def1*(qB))/8.314/temp ) < 600) 
-								driveNucl1_NRex=Math.exp((CLB.S_B[0]*0.01*Math.abs(drEnergyB)-(qB+deltaQB)*alpha_Def1)/8.314/temp);							
+						if ( ((CLB.S_B[0]*0.01*Math.abs(drEnergyB)-alpha_Def1*(qB))/Const.R_G/temp ) < 600) 
+								driveNucl1_NRex=Math.exp((CLB.S_B[0]*0.01*Math.abs(drEnergyB)-(qB+deltaQB)*alpha_Def1)/Const.R_G/temp);							
 						else driveNucl1_NRex=1e300;
-						driveNucl2=Math.exp((CLB.S_B[1]*0.01*Math.abs(drEnergyB)-(qB))/8.314/temp);
-						driveNucl3=Math.exp((CLB.S_B[2]*0.01*Math.abs(drEnergyB)-(qB+deltaQB))/8.314/temp);
-						driveNucl4_Rex=Math.exp(((CLB.S_B[3]*(1.-sAU) + CLB.S_B[4]*sAU)*0.01*Math.abs(drEnergyB)-((1.-sAU)*deltaQB+ qB)) /8.314/temp);
-						driveNucl4_NRex=Math.exp(((CLB.S_B[3]*(1.-sAU) + CLB.S_B[4]*sAU)*0.01*Math.abs(drEnergyB)-((1.-sAU)*alpha_Def2 + sAU)*(qB+deltaQB)) /8.314/temp);
-						driveNucl5=Math.exp((CLB.S_B[5]*0.01*Math.abs(drEnergyB)-(qB))/8.314/temp);
-						driveNucl6=Math.exp((CLB.S_B[6]*0.01*Math.abs(drEnergyB)-(qB))/8.314/temp);					
+						driveNucl2=Math.exp((CLB.S_B[1]*0.01*Math.abs(drEnergyB)-(qB))/Const.R_G/temp);
+						driveNucl3=Math.exp((CLB.S_B[2]*0.01*Math.abs(drEnergyB)-(qB+deltaQB))/Const.R_G/temp);
+						driveNucl4_Rex=Math.exp(((CLB.S_B[3]*(1.-sAU) + CLB.S_B[4]*sAU)*0.01*Math.abs(drEnergyB)-((1.-sAU)*deltaQB+ qB)) /Const.R_G/temp);
+						driveNucl4_NRex=Math.exp(((CLB.S_B[3]*(1.-sAU) + CLB.S_B[4]*sAU)*0.01*Math.abs(drEnergyB)-((1.-sAU)*alpha_Def2 + sAU)*(qB+deltaQB)) /Const.R_G/temp);
+						driveNucl5=Math.exp((CLB.S_B[5]*0.01*Math.abs(drEnergyB)-(qB))/Const.R_G/temp);
+						driveNucl6=Math.exp((CLB.S_B[6]*0.01*Math.abs(drEnergyB)-(qB))/Const.R_G/temp);					
 							array_NB1.set(j_b, CLB.N_B[0]*(1.-sAU)*(1.-sB)* (driveNucl1_Rex/(d_Au.dSRex*1.E-6)*vFR.srx 
 									+ driveNucl1_NRex/(d_Au.d0*1.E-6)*(1.-vFR.srx))   );
 							array_NB2.set(j_b, CLB.N_B[1]* Math.pow((1.-vFR.pf),0.6666667)/(d_Au.dCur*1.E-6)*sAU*(1.-sB)*(driveNucl2) );
@@ -701,7 +702,7 @@ public class AusEvol {
 							dVF.b=vFR.au*(dt_phtran)*(array_NB1.get(j_b) + array_NB2.get(j_b) + array_NB4.get(j_b) + array_NB5.get(j_b))* Math.pow(wB,2.)*lB;
 							dVF.ba=vFR.au*(dt_phtran)*(array_NB3.get(j_b) + array_NB6.get(j_b))* Math.pow(wB,2.)*lB;
 							double tauD=(Math.pow(wB,2.)/Phys.diffCFerrite(temp, ytCurPB))*
-									(yAuB[6]/6.679787671999999E-6-yFe[6]*3/7.0449995044E-6);
+									(yAuB[6]/6.679787671999999E-6-yFe[6]*3/Const.V_MOLAR_FE);
 							if (array_NB5.get(j_b) > 1.e-100) {
 								double tauB;
 								tauB=( (0.*Math.pow( (vFR.au)/(1.-vFR.pf),0.6666667)*
@@ -749,12 +750,12 @@ public class AusEvol {
 						// ytCurP and ytCurPB keep the value multiplied by 100.
 						if (wtCur.c > CEquil.wcEquilFe_AuFe(temp, wtCur)) {
 							//Пересчёт доли узлов С в аустените
-							yAu[6]+=( (yAu[6]/6.679787671999999E-6-yFe[6]*3/7.0449995044E-6)*dVF.pf/vFR.au )*6.679787671999999E-6;
+							yAu[6]+=( (yAu[6]/6.679787671999999E-6-yFe[6]*3/Const.V_MOLAR_FE)*dVF.pf/vFR.au )*6.679787671999999E-6;
 							yAu[7]=1.-yAu[6];
 							wtCur.c+=(wtCur.c-CEquil.wcEquilFe_AuFe(temp, wtCur))*dVF.pf/vFR.au;
 							ytCurP.c=yAu[6]*100.;
 							
-							yAuB[6]+=( (yAuB[6]/6.679787671999999E-6-yFe[6]*3/7.0449995044E-6)*dVF.pf/vFR.au )*6.679787671999999E-6;
+							yAuB[6]+=( (yAuB[6]/6.679787671999999E-6-yFe[6]*3/Const.V_MOLAR_FE)*dVF.pf/vFR.au )*6.679787671999999E-6;
 							yAuB[7]=1.-yAuB[6];
 							wtCurB.c+=(wtCurB.c-CEquil.wcEquilFe_AuFe(temp, wtCur))*dVF.pf/vFR.au;
 							ytCurPB.c=yAuB[6]*100.;
@@ -765,8 +766,8 @@ public class AusEvol {
 						if (start[4] && !finish[4]) {
 							if (wtCur.c > CEquil.wcEquilFe_AuFe(temp, wtCur)) {
 								//Пересчёт доли узлов С в аустените
-								yAuB[6]=yAuB[6]+( (yAuB[6]/6.679787671999999E-6-yFe[6]*3/7.0449995044E-6)*kDiffB*dVF.b/vFR.au )*6.679787671999999E-6
-										+ ( (yAuB[6]/6.679787671999999E-6-yFe[6]*3/7.0449995044E-6)*kDiffBDef*dVF.ba/vFR.au )*6.679787671999999E-6;
+								yAuB[6]=yAuB[6]+( (yAuB[6]/6.679787671999999E-6-yFe[6]*3/Const.V_MOLAR_FE)*kDiffB*dVF.b/vFR.au )*6.679787671999999E-6
+										+ ( (yAuB[6]/6.679787671999999E-6-yFe[6]*3/Const.V_MOLAR_FE)*kDiffBDef*dVF.ba/vFR.au )*6.679787671999999E-6;
 								yAuB[7]=1.-yAuB[6];
 								wtCurB.c=wtCurB.c+(wtCurB.c-CEquil.wcEquilFe_AuFe(temp, wtCur))*kDiffB*(dVF.b)/vFR.au
 												+(wtCurB.c-CEquil.wcEquilFe_AuFe(temp, wtCur))*kDiffBDef*(dVF.ba)/vFR.au;

@@ -5,7 +5,7 @@ import dima.sokolov.ausevolmobile.en.ausevol.thermo.Energy;
 
 /**
  * Static formulas for driving energy, activation energy, diffusion coefficients and nucleation
- * rate. Temperatures are in kelvin, as the 1000+273 thresholds show, and 8.314 is the gas
+ * rate. Temperatures are in kelvin, as the 1000+273 thresholds show, and Const.R_G is the gas
  * constant.
  */
 public class Phys {
@@ -39,7 +39,7 @@ public class Phys {
                 3.0*yFe[6]*eng.eCP_gamma(temp, yAu, 6) );
                 // Divides the molar difference by a fixed molar volume, giving energy per unit
                 // volume.
-                DGFe = DGFe / 7.0449995044E-06; // K1+K2*(...) / VAu
+                DGFe = DGFe / Const.V_MOLAR_FE; // K1+K2*(...) / VAu
                 return DGFe;
 
             case PE:
@@ -101,9 +101,9 @@ public class Phys {
                 +0*Math.pow((ytP.v), 1)
                 +82128*Math.pow((ytP.ti), 0.401));
         // D0 itself grows exponentially with Q, so alloying shifts both prefactor and barrier.
-        double D0 =6.31E-11*Math.exp(1.0115000000000002e-05*Q/8.314);
+        double D0 =6.31E-11*Math.exp(1.0115000000000002e-05*Q/Const.R_G);
 
-        return Math.exp(-Q/8.314/(temp))*D0;
+        return Math.exp(-Q/Const.R_G/(temp))*D0;
     }
 
     public static double diffCGrow(int flagDiffussion, double y_au_i, double y_au0, double temp, Chem yt) {
@@ -192,12 +192,12 @@ public class Phys {
 
                     double LX = 2* ((1-yt.si-yt.mn-yt.cr-yt.ni-yt.al-yt.mo) * LFeCVa +
                             yt.si * LSiCVa + yt.mn*LMnCVa + yt.cr*LCrCVa + yt.ni*LNiCVa +
-                            yt.al * LAlCVa + yt.mo*LMoCVa) / (8.314*temp);
+                            yt.al * LAlCVa + yt.mo*LMoCVa) / (Const.R_G*temp);
 
                     // beta is 0, so QQ is linear in y_au.
                     double QQ = beta*(y_au*y_au) + alpha*(y_au) + Q0;
-                    double Dc = Math.exp(-(QQ)/(8.314*(temp)))*D0*(1-(1-y_au)*y_au*(LX))*
-                            Math.exp((QQ)*psi/8.314);
+                    double Dc = Math.exp(-(QQ)/(Const.R_G*(temp)))*D0*(1-(1-y_au)*y_au*(LX))*
+                            Math.exp((QQ)*psi/Const.R_G);
 
                     D = D + Dc;
                 }
@@ -265,11 +265,11 @@ public class Phys {
 
                     double LX = 2* ((1-yt.si-yt.mn-yt.cr-yt.ni-yt.al-yt.mo) * LFeCVa +
                             yt.si * LSiCVa + yt.mn*LMnCVa + yt.cr*LCrCVa + yt.ni*LNiCVa +
-                            yt.al * LAlCVa + yt.mo*LMoCVa) / (8.314*temp);
+                            yt.al * LAlCVa + yt.mo*LMoCVa) / (Const.R_G*temp);
 
                     double QQ = beta*(y_au*y_au) + alpha*(y_au) + Q0;
-                    double Dc = Math.exp(-(QQ)/(8.314*(temp)))*D0*(1-(1-y_au)*y_au*(LX))*
-                            Math.exp((QQ) * psi/8.314)*(temp);
+                    double Dc = Math.exp(-(QQ)/(Const.R_G*(temp)))*D0*(1-(1-y_au)*y_au*(LX))*
+                            Math.exp((QQ) * psi/Const.R_G)*(temp);
                     D = D + Dc;
                 }
             }
@@ -286,7 +286,7 @@ public class Phys {
                + 312500.0*ytP.si/100.0 + 4563200.0*ytP.cr/100.0
                + 1236800.0*ytP.ni/100.0 + 1486700.0*ytP.mo/100.0;
 
-        return 1.3e-7*Math.exp(0.00026000000000000003*Q/8.314)*Math.exp(-Q/8.314/temp);
+        return 1.3e-7*Math.exp(0.00026000000000000003*Q/Const.R_G)*Math.exp(-Q/Const.R_G/temp);
     }
 
     /**

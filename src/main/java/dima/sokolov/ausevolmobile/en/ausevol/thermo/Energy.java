@@ -1,5 +1,7 @@
 package dima.sokolov.ausevolmobile.en.ausevol.thermo;
 
+import dima.sokolov.ausevolmobile.en.ausevol.Const;
+
 /**
  * Gibbs energies and their derivatives over an eight-entry array Y. Indices 0 to 5 share one
  * sublattice and indices 6 and 7 the other. Every public method reads Y[0] to Y[7], so Y needs at
@@ -277,7 +279,7 @@ public class Energy {
             // Entries at or below zero add nothing, taking 0·ln 0 as its limit 0 instead of the
             // NaN Math.log would give.
             if (Y[j] > 0) A = Y[j] * Math.log(Y[j]);
-            S2 += 8.314 * T * A;
+            S2 += Const.R_G * T * A;
         }
 
         double S;
@@ -313,7 +315,7 @@ public class Energy {
         for (int j = 0; j <= 7; j++) {
             A = 0;
             if (Y[j] > 0) A = siteWeights[j] * Y[j] * Math.log(Y[j]);
-            S2 += 8.314 * T * A;
+            S2 += Const.R_G * T * A;
         }
 
         double S;
@@ -329,7 +331,7 @@ public class Energy {
                 + eLL_alpha1(T) * Y[0] * Y[1] * Y[2] * Y[7]
                 + eLL_alpha2(T) * Y[3] * Y[0] * Y[4] * Y[7]
                 + eLL_alpha3() * Y[3] * Y[5] * Y[4] * Y[7]
-                + 8.314 * T * Math.log(b_alpha(Y) + 1)
+                + Const.R_G * T * Math.log(b_alpha(Y) + 1)
                           * magneticFactor(T / tempC_alpha(Y));
     }
 
@@ -396,7 +398,7 @@ public class Energy {
         for (int i = 0; i <= 11; i++) {
             S += (delta(k, pairIndices[i][0]) * Y[pairIndices[i][1]] + delta(k, pairIndices[i][1]) * Y[pairIndices[i][0]]) * eG0_gamma(T, i);
         }
-        return 8.314 * T * (Math.log(Y[k]) + 1) + S + dGE_gamma(T, Y, k);
+        return Const.R_G * T * (Math.log(Y[k]) + 1) + S + dGE_gamma(T, Y, k);
     }
 
     /**
@@ -428,7 +430,7 @@ public class Energy {
         // derivative of b_alpha with respect to Y[k]. The second is the derivative of the
         // polynomial A in tempC_alpha, multiplied by the derivative of T/Tc with respect to Tc,
         // -T/Tc².
-        return 8.314 * T * ( (2.22 * delta(k,0) - 0.27*(delta(k,1)*Y[7]+Y[1]*delta(k,7))
+        return Const.R_G * T * ( (2.22 * delta(k,0) - 0.27*(delta(k,1)*Y[7]+Y[1]*delta(k,7))
                                 + 0.85 * delta(k,4) - 0.01*(delta(k,3)*Y[7]+Y[3]*delta(k,7))
                                 - 0.008 * (delta(k,3)*Y[6]+Y[3]*delta(k,6))
                                 - 0.85 * (delta(k,3)*Y[0]+Y[3]*delta(k,0))
@@ -460,7 +462,7 @@ public class Energy {
         // divides by Y[k].
         if (Y[k] > 0) A1 = Math.log(Y[k]) + 1;
 
-        double S1 = 8.314 * T * siteWeights[k] * A1 + S + dGE_alpha(T, Y, k) + dGmg_alpha(T, Y, k);
+        double S1 = Const.R_G * T * siteWeights[k] * A1 + S + dGE_alpha(T, Y, k) + dGmg_alpha(T, Y, k);
         return S1;
     }
 
