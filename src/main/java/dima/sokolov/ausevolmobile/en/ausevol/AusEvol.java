@@ -311,8 +311,8 @@ public class AusEvol {
 					// Bainite starts once its driving force falls below -330, remembering that
 					// temperature in tempBs. It stops when the force rises above -330 again or the
 					// temperature climbs above tempBs.
-					if (drEnergy[4]< -330. && !start[4]) {start[4]=true;tempBs=temp;}
-					if (start[4] && ((drEnergy[4]> -330.) || ((tempBs-temp)<0.))) {start[4]=false;}
+					if (drEnergy[4]< -CLB.DR_EN_B && !start[4]) {start[4]=true;tempBs=temp;}
+					if (start[4] && ((drEnergy[4]> -CLB.DR_EN_B) || ((tempBs-temp)<0.))) {start[4]=false;}
 					// Ms follows the carbon-enriched austenite until martensite starts, then stays
 					// fixed.
 					if (!start[5]) tempMs=TempCrit.tempMs(wtCur);
@@ -330,8 +330,8 @@ public class AusEvol {
 					
 					//--------------------- Образование полигонального феррита ----------------------------
 					ksi[0]=0.0;ksi[1]=0.0;ksi[2]=0.0;
-					kPF[0]=0.085*(CLB.S_PF[0][0]+ (CLB.S_PF[0][1]*Math.pow(wtIni.c,CLB.S_PF[0][2])) +100.*Math.pow(wtCur.b,1.) );
-					kPF[1]=0.085*(CLB.S_PF[1][0]+ (CLB.S_PF[1][1]*Math.pow(wtIni.c,CLB.S_PF[1][2])) +135.*Math.pow(wtCur.b,1.) );
+					kPF[0]=0.085*(CLB.S_PF[0][0]+ (CLB.S_PF[0][1]*Math.pow(wtIni.c,CLB.S_PF[0][2])) +CLB.SIGMA_B1*Math.pow(wtCur.b,CLB.SIGMA_B2) );
+					kPF[1]=0.085*(CLB.S_PF[1][0]+ (CLB.S_PF[1][1]*Math.pow(wtIni.c,CLB.S_PF[1][2])) +CLB.SIGMA_B3*Math.pow(wtCur.b,CLB.SIGMA_B4) );
 					kPF[2]=0.085*(CLB.S_PF[2][0]+ (CLB.S_PF[2][1]*Math.pow(wtIni.c,CLB.S_PF[2][2])) );
 					
 					//Зарождение феррита прекращается, когда начинается перлитное, бейнитное или мартенситное превращение
@@ -362,13 +362,13 @@ public class AusEvol {
 									// the recrystallized fraction. For example dSRex=20 µm, srx=1
 									// gives 40/8e-15=5e12. The rate is proportional to the sites
 									// still unused.
-									if (deltaN_PF1_Rex < 40./Math.pow(d_Au.dSRex*1.E-6,3)*vFR.srx) 
+									if (deltaN_PF1_Rex < CLB.N_PLACE/Math.pow(d_Au.dSRex*1.E-6,3)*vFR.srx) 
 													array_I1Rex.set(j_f, Phys.nuclFreque(0, temp, ytCurP, drEnergy[0], 0, kPF, ksi)*
-															(40./Math.pow(d_Au.dSRex*1.E-6,3)*vFR.srx-deltaN_PF1_Rex)*CLB.N_SITES[0]*(1.-sB)*vFR.srx);
+															(CLB.N_PLACE/Math.pow(d_Au.dSRex*1.E-6,3)*vFR.srx-deltaN_PF1_Rex)*CLB.N_SITES[0]*(1.-sB)*vFR.srx);
 										else array_I1Rex.set(j_f,0.);
-									if (deltaN_PF1_NRex < 40./Math.pow(d_Au.d0*1.E-6,3)*(1.-vFR.srx)) {
+									if (deltaN_PF1_NRex < CLB.N_PLACE/Math.pow(d_Au.d0*1.E-6,3)*(1.-vFR.srx)) {
 													array_I1NRex.set(j_f, Phys.nuclFreque(0, temp, ytCurP, drEnergy[0], 1, kPF, ksi)*
-															(40./Math.pow(d_Au.d0*1.E-6,3)*(1.-vFR.srx)-deltaN_PF1_NRex)*CLB.N_SITES[0]*(1.-sB)*(1.-vFR.srx));
+															(CLB.N_PLACE/Math.pow(d_Au.d0*1.E-6,3)*(1.-vFR.srx)-deltaN_PF1_NRex)*CLB.N_SITES[0]*(1.-sB)*(1.-vFR.srx));
 										}else array_I1NRex.set(j_f,0.);							
 									array_I1.set(j_f, array_I1Rex.get(j_f)+ array_I1NRex.get(j_f) );
 									
@@ -381,9 +381,9 @@ public class AusEvol {
 									array_I1NRex.set(j_f,0.);
 								}
 								//Шаг принимается, если число новых зародышей за шаг меньше 1% числа мест зарождения
-								if (vFR.srx != 0) if (array_I1Rex.get(j_f)*dt_phtran/(40./Math.pow(d_Au.dSRex*1.E-6,3)*vFR.srx) < 1e-2) n1RexStop=true;
+								if (vFR.srx != 0) if (array_I1Rex.get(j_f)*dt_phtran/(CLB.N_PLACE/Math.pow(d_Au.dSRex*1.E-6,3)*vFR.srx) < 1e-2) n1RexStop=true;
 									else n1RexStop=false; else n1RexStop=true;
-								if (vFR.srx != 1) if (array_I1NRex.get(j_f)*dt_phtran/(40./Math.pow(d_Au.d0*1.E-6,3)*(1.-vFR.srx)) < 1e-2) n1NRexStop=true; 
+								if (vFR.srx != 1) if (array_I1NRex.get(j_f)*dt_phtran/(CLB.N_PLACE/Math.pow(d_Au.d0*1.E-6,3)*(1.-vFR.srx)) < 1e-2) n1NRexStop=true; 
 									else n1NRexStop=false; else n1NRexStop=true;
 								if (sAU < 0.99) {
 									double array_I2_Rex=Phys.nuclFreque(1, temp, ytCurP, drEnergy[0], 0, kPF, ksi)*
@@ -406,8 +406,8 @@ public class AusEvol {
 								//Исходное значение концентрации
 								array_yCLG.set(j_f, yAu[6]);							
 								
-								double theta=Math.exp(-0.5/Const.R_G/temp*( 40000.+94000.*Math.pow(ytCurP.mn,0.31)+9000.*Math.pow(ytCurP.si,1.)+62000.*Math.pow(ytCurP.mo,0.5)+9000.*Math.pow(ytCurP.ni,1.)
-											+9000.*Math.pow(ytCurP.cu,1.)+8000.*Math.pow(ytCurP.cr,0.9)+158000.*Math.pow(ytCurP.nb,0.3)+0.*Math.pow(ytCurP.v,1.)+82128.*Math.pow(ytCurP.ti,0.401) ));
+								double theta=Math.exp(-0.5/Const.R_G/temp*( 40000.+CLB.Q_MN1*Math.pow(ytCurP.mn,CLB.Q_MN2)+CLB.Q_SI1*Math.pow(ytCurP.si,CLB.Q_SI2)+CLB.Q_MO1*Math.pow(ytCurP.mo,CLB.Q_MO2)+CLB.Q_NI1*Math.pow(ytCurP.ni,CLB.Q_NI2)
+											+CLB.Q_CU1*Math.pow(ytCurP.cu,CLB.Q_CU2)+CLB.Q_CR1*Math.pow(ytCurP.cr,CLB.Q_CR2)+CLB.Q_NB1*Math.pow(ytCurP.nb,CLB.Q_NB2)+CLB.Q_V1*Math.pow(ytCurP.v,CLB.Q_V2)+CLB.Q_TI1*Math.pow(ytCurP.ti,CLB.Q_TI2) ));
 								for(int i=1;i<=j_f;i++) if (array_N1.get(i)+ array_N2.get(i)+ array_N3.get(i)!=0.){
 									if (!modelFerriteLC){
 										if (array_Flags.get(i)){
@@ -424,8 +424,8 @@ public class AusEvol {
 												root=0.5*(x1+x2);
 												f_root=Phys.diffCGrow(0, root, yCMidAu, temp, ytCur)*(root/6.679787671999999E-6-yCMidAu/6.679787671999999E-6)/
 												(root/6.679787671999999E-6-yFe[6]*3/Const.V_MOLAR_FE)/array_dPF.get(i)-
-														20.*theta*Math.exp(-135000./Const.R_G/temp*
-																Math.exp(-39.4*(yFe[6]+0.34*(root-yFe[6]))  ) )*	
+														CLB.KOEF_M1*theta*Math.exp(-135000./Const.R_G/temp*
+																Math.exp(-39.4*(yFe[6]+CLB.INT_AU*(root-yFe[6]))  ) )*	
 																(yEqCAu/6.679787671999999E-6-root/6.679787671999999E-6);
 												if (f_root==0.0) {x2 = root;x1 = root;}
 												else if (f_root > 0.0) x1 = root;
@@ -441,8 +441,8 @@ public class AusEvol {
 												do {x+=x/100.;
 													} while(Phys.diffCGrow(0, x, yCMidAu, temp, ytCur)*(x/6.679787671999999E-6-yCMidAu/6.679787671999999E-6)/
 														(x/6.679787671999999E-6-yFe[6]*3/Const.V_MOLAR_FE)/array_dPF.get(i)-
-																20.*theta*Math.exp(-135000./Const.R_G/temp*
-																		Math.exp(-39.4*(yFe[6]+0.34*(x-yFe[6]))  ) )*	
+																CLB.KOEF_M1*theta*Math.exp(-135000./Const.R_G/temp*
+																		Math.exp(-39.4*(yFe[6]+CLB.INT_AU*(x-yFe[6]))  ) )*	
 																		(yEqCAu/6.679787671999999E-6-x/6.679787671999999E-6) < 0.);
 												x2=x;
 												x1=x;
@@ -468,7 +468,7 @@ public class AusEvol {
 											else array_GrPF.set(i,0.);
 										}
 									}
-									if (modelFerriteLC) array_GrPF.set(i, 12000.*theta*1.E-6*Math.exp(-135000./Const.R_G/temp*Math.exp(-39.4*yCMidAu))*Math.abs(drEnergy[0]) );
+									if (modelFerriteLC) array_GrPF.set(i, CLB.KOEF_M2*theta*1.E-6*Math.exp(-135000./Const.R_G/temp*Math.exp(-39.4*yCMidAu))*Math.abs(drEnergy[0]) );
 									if (array_N1.get(i)+ array_N2.get(i)+ array_N3.get(i)>0)
 										array_dPF.set(i, array_dPF.get(i)+array_GrPF.get(i)*dt_phtran);												
 								}
@@ -476,9 +476,9 @@ public class AusEvol {
 								//Определение объёмной доли феррита
 								double ds=0.,dv=0.;								
 								for (int i=1;i<=j_f;i++) {
-									ds+= d_Au.dCur*1.E-6*( Math.pow(2.80,2.)*array_N1.get(i) + Math.pow(7.40,2.)*array_N2.get(i))*
+									ds+= d_Au.dCur*1.E-6*( Math.pow(CLB.KOEF_ANIS_1,2.)*array_N1.get(i) + Math.pow(CLB.KOEF_ANIS_2,2.)*array_N2.get(i))*
 											array_dPF.get(i)*array_GrPF.get(i);
-									dv+= Math.pow(array_dPF.get(i),2.)*array_GrPF.get(i)*( 2.1*array_N1.get(i) + 10.5*array_N2.get(i) );
+									dv+= Math.pow(array_dPF.get(i),2.)*array_GrPF.get(i)*( CLB.GR_FACTOR_F1*array_N1.get(i) + CLB.GR_FACTOR_F2*array_N2.get(i) );
 								}
 								// Pearlite suppresses ferrite growth by exp(-19*pe^(2/3)/sAU).
 								// Example: pe=0.008, sAU=0.5 gives 19*0.04/0.5=1.52 and a factor
@@ -486,15 +486,15 @@ public class AusEvol {
 								double koef_corr;
 								if (!start[3]) koef_corr=1.;
 								else {
-									if (sAU != 0.) if ( ((19.*Math.pow(vFR.pe,0.6666667)/(sAU))) < 50 ) koef_corr=Math.exp(-19.*Math.pow(vFR.pe,0.6666667)/(sAU));
+									if (sAU != 0.) if ( ((CLB.KOEF_PF_PE*Math.pow(vFR.pe,0.6666667)/(sAU))) < 50 ) koef_corr=Math.exp(-CLB.KOEF_PF_PE*Math.pow(vFR.pe,0.6666667)/(sAU));
 									else koef_corr=0.; else koef_corr=0.;
 								}
 								dVF.pf=12.*vFR.au*(dv)*(1.-sB)*dt_phtran*koef_corr;
 								dVF.sAu=1.27*(1.-sAU)*(1.-sB)*(ds)*dt_phtran;
 							} else { //зарождение феррита прекращено, идёт только рост
-								double theta=Math.exp(-0.5/Const.R_G/temp*(40000+94000*Math.pow(ytCurP.mn,0.31)+9000*Math.pow(ytCurP.si,1.)+62000*Math.pow(ytCurP.mo,0.5)+
-										9000*Math.pow(ytCurP.ni,1.)+9000*Math.pow(ytCurP.cu,1.)+8000*Math.pow(ytCurP.cr,0.9)+158000*Math.pow(ytCurP.nb,0.3)+
-										0*Math.pow(ytCurP.v,1.)+82128*Math.pow(ytCurP.ti,0.401)));
+								double theta=Math.exp(-0.5/Const.R_G/temp*(40000+CLB.Q_MN1*Math.pow(ytCurP.mn,CLB.Q_MN2)+CLB.Q_SI1*Math.pow(ytCurP.si,CLB.Q_SI2)+CLB.Q_MO1*Math.pow(ytCurP.mo,CLB.Q_MO2)+
+										CLB.Q_NI1*Math.pow(ytCurP.ni,CLB.Q_NI2)+CLB.Q_CU1*Math.pow(ytCurP.cu,CLB.Q_CU2)+CLB.Q_CR1*Math.pow(ytCurP.cr,CLB.Q_CR2)+CLB.Q_NB1*Math.pow(ytCurP.nb,CLB.Q_NB2)+
+										CLB.Q_V1*Math.pow(ytCurP.v,CLB.Q_V2)+CLB.Q_TI1*Math.pow(ytCurP.ti,CLB.Q_TI2)));
 								for(int i=1;i<=j_f;i++) if (array_N1.get(i)+ array_N2.get(i)+ array_N3.get(i)!=0.) {
 									if (!modelFerriteLC){
 										if(array_Flags.get(i)){						
@@ -510,8 +510,8 @@ public class AusEvol {
 												root=0.5*(x1+x2);
 												f_root=Phys.diffCGrow(0, root, yCMidAu, temp, ytCur)*(root/6.679787671999999E-6-yCMidAu/6.679787671999999E-6)/
 												(root/6.679787671999999E-6-yFe[6]*3/Const.V_MOLAR_FE)/array_dPF.get(i)-
-														20.*theta*Math.exp(-135000./Const.R_G/temp*
-																Math.exp(-39.4*(yFe[6]+0.34*(root-yFe[6]))  ) )*	
+														CLB.KOEF_M1*theta*Math.exp(-135000./Const.R_G/temp*
+																Math.exp(-39.4*(yFe[6]+CLB.INT_AU*(root-yFe[6]))  ) )*	
 																(yEqCAu/6.679787671999999E-6-root/6.679787671999999E-6);
 												if (f_root==0.0) {x2 = root;x1 = root;}
 												else if (f_root > 0.0) x1 = root;
@@ -522,8 +522,8 @@ public class AusEvol {
 												do {x+=x/100.;
 													} while(Phys.diffCGrow(0, x, yCMidAu, temp, ytCur)*(x/6.679787671999999E-6-yCMidAu/6.679787671999999E-6)/
 														(x/6.679787671999999E-6-yFe[6]*3/Const.V_MOLAR_FE)/array_dPF.get(i)-
-																20.*theta*Math.exp(-135000./Const.R_G/temp*
-																		Math.exp(-39.4*(yFe[6]+0.34*(x-yFe[6]))  ) )*	
+																CLB.KOEF_M1*theta*Math.exp(-135000./Const.R_G/temp*
+																		Math.exp(-39.4*(yFe[6]+CLB.INT_AU*(x-yFe[6]))  ) )*	
 																		(yEqCAu/6.679787671999999E-6-x/6.679787671999999E-6) < 0.);
 												x2=x;
 												x1=x;
@@ -542,7 +542,7 @@ public class AusEvol {
 											else array_GrPF.set(i, 0.);
 										}
 									}
-									if (modelFerriteLC) array_GrPF.set(i, 12000.*theta*1.E-6*
+									if (modelFerriteLC) array_GrPF.set(i, CLB.KOEF_M2*theta*1.E-6*
 											Math.exp(-135000./Const.R_G/temp*Math.exp(-39.4*yCMidAu))*
 											Math.abs(drEnergy[0]) );
 									if (array_N1.get(i)+ array_N2.get(i)+ array_N3.get(i)>0.) array_dPF.set(i, array_dPF.get(i)+array_GrPF.get(i)*(dt_phtran));																					
@@ -550,15 +550,15 @@ public class AusEvol {
 								//Определение объёмной доли феррита
 								double ds=0.,dv=0.;			
 								for(int i=1;i<=j_f;i++) {
-									ds+=d_Au.dCur*1.E-6*( Math.pow(2.80,2.)*array_N1.get(i) + 
-											Math.pow(7.40,2.)*array_N2.get(i))*array_dPF.get(i)*array_GrPF.get(i);
+									ds+=d_Au.dCur*1.E-6*( Math.pow(CLB.KOEF_ANIS_1,2.)*array_N1.get(i) + 
+											Math.pow(CLB.KOEF_ANIS_2,2.)*array_N2.get(i))*array_dPF.get(i)*array_GrPF.get(i);
 									dv+=Math.pow(array_dPF.get(i),2.) * array_GrPF.get(i)*
-											(2.1*array_N1.get(i) + 10.5*array_N2.get(i) );
+											(CLB.GR_FACTOR_F1*array_N1.get(i) + CLB.GR_FACTOR_F2*array_N2.get(i) );
 								}
 								double koef_corr;
 								if (!start[3]) koef_corr=1.;
 								else {
-									if (sAU != 0.) if ( ((19.*Math.pow(vFR.pe,0.6666667)/(sAU))) < 50 ) koef_corr=Math.exp(-19.*Math.pow(vFR.pe,0.6666667)/(sAU));
+									if (sAU != 0.) if ( ((CLB.KOEF_PF_PE*Math.pow(vFR.pe,0.6666667)/(sAU))) < 50 ) koef_corr=Math.exp(-CLB.KOEF_PF_PE*Math.pow(vFR.pe,0.6666667)/(sAU));
 									else koef_corr=0.; else koef_corr=0.;
 								}
 								dVF.pf=12.*vFR.au*(1.-sB)*(dv)*(dt_phtran)*koef_corr;
@@ -584,10 +584,10 @@ public class AusEvol {
 						else {
 							j_p++;
 							array_yCP.add(yCMidAu);
-							double theta=20.*Math.exp(-0.5/Const.R_G/temp*
-										(40000.+94000.*Math.pow(ytCurP.mn,0.31)+9000.*Math.pow(ytCurP.si,1.)+62000.*Math.pow(ytCurP.mo,0.5)+9000.*Math.pow(ytCurP.ni,1.)+
-												9000.*Math.pow(ytCurP.cu,1.)+8000.*Math.pow(ytCurP.cr,0.9)+158000.*Math.pow(ytCurP.nb,0.3)+0.*Math.pow(ytCurP.v,1.)+
-												82128.*Math.pow(ytCurP.ti,0.401)));
+							double theta=CLB.KOEF_M1*Math.exp(-0.5/Const.R_G/temp*
+										(40000.+CLB.Q_MN1*Math.pow(ytCurP.mn,CLB.Q_MN2)+CLB.Q_SI1*Math.pow(ytCurP.si,CLB.Q_SI2)+CLB.Q_MO1*Math.pow(ytCurP.mo,CLB.Q_MO2)+CLB.Q_NI1*Math.pow(ytCurP.ni,CLB.Q_NI2)+
+												CLB.Q_CU1*Math.pow(ytCurP.cu,CLB.Q_CU2)+CLB.Q_CR1*Math.pow(ytCurP.cr,CLB.Q_CR2)+CLB.Q_NB1*Math.pow(ytCurP.nb,CLB.Q_NB2)+CLB.Q_V1*Math.pow(ytCurP.v,CLB.Q_V2)+
+												CLB.Q_TI1*Math.pow(ytCurP.ti,CLB.Q_TI2)));
 				
 							double root,x1 = yEqCAu,x2 = yCMidAu,f_root;
 							do {
@@ -620,7 +620,7 @@ public class AusEvol {
 							else grPE=0.;
 						}
 						
-						dVF.pe=0.3/(d_Au.dCur*1.E-6)*vFR.au*(grPE)*dt_phtran*(1.-sB);												
+						dVF.pe=CLB.GR_FACTOR_P/(d_Au.dCur*1.E-6)*vFR.au*(grPE)*dt_phtran*(1.-sB);												
 					}
 					//---------------------
 					//Кинетика B
@@ -643,9 +643,9 @@ public class AusEvol {
 						else  drEnergyB=Phys.eDriveEnergy(0, temp, yFe, yAuB, yCem);
 						double d_fragau=0.;
 						double S_def=0.,alpha_Def1=1.0,alpha_Def2=1.0;
-						double qB=16000.+50000.*Math.pow(ytCurPB.c, 1.)+18000.*Math.pow(ytCurPB.mn, 1.)+3000.*Math.pow(ytCurPB.si, 1.)+32000.*Math.pow(ytCurPB.mo, 1.)+
-								12000.*Math.pow(ytCurPB.cr, 1.)+9000.*Math.pow(ytCurPB.ni, 1.)+9000.*Math.pow(ytCurPB.cu, 1.);
-						double deltaQB=200000.*Math.pow(ytCurPB.b, 1.);
+						double qB=CLB.QB_0+CLB.QB_C1*Math.pow(ytCurPB.c, CLB.QB_C2)+CLB.QB_MN1*Math.pow(ytCurPB.mn, CLB.QB_MN2)+CLB.QB_SI1*Math.pow(ytCurPB.si, CLB.QB_SI2)+CLB.QB_MO1*Math.pow(ytCurPB.mo, CLB.QB_MO2)+
+								CLB.QB_CR1*Math.pow(ytCurPB.cr, CLB.QB_CR2)+CLB.QB_NI1*Math.pow(ytCurPB.ni, CLB.QB_NI2)+CLB.QB_CU1*Math.pow(ytCurPB.cu, CLB.QB_CU2);
+						double deltaQB=CLB.QB_B1*Math.pow(ytCurPB.b, CLB.QB_B2);
 						
 						double driveNucl1_Rex=0.,driveNucl1_NRex=0.,driveNucl2=0.,driveNucl3=0.,driveNucl4_Rex=0.,driveNucl4_NRex=0.,driveNucl5=0.,driveNucl6=0.;
 						// The exponent is capped at 600 so Math.exp cannot overflow (doubles
@@ -688,8 +688,8 @@ public class AusEvol {
 						nBainite+=(array_NB1.get(j_b)+ array_NB2.get(j_b)+ array_NB3.get(j_b))*(dt_phtran);
 						
 						//Толщина и длина бейнитной пластины
-						double wB=0.63*Math.pow((tempBs-temp+1.),-1.2)*1.E-6;
-						double lB=2.*Math.pow((tempBs-temp+1.),-0.0)*1.E-6; 
+						double wB=CLB.KOEF_WB1*Math.pow((tempBs-temp+1.),-CLB.KOEF_WB2)*1.E-6;
+						double lB=CLB.KOEF_LB1*Math.pow((tempBs-temp+1.),-CLB.KOEF_LB2)*1.E-6; 
 						
 						// Plate length is capped by the grain size times au^(1/3). For example 30
 						// µm with au=0.125 gives 15 µm.
@@ -715,7 +715,7 @@ public class AusEvol {
 								
 							kDiffBDef=1.;
 						//Определение типа бейнита
-						if (drEnergy[4]<-950.) typeBainite=2;
+						if (drEnergy[4]<-CLB.K_GB_CB) typeBainite=2;
 						else typeBainite=1;
 					}
 									
@@ -883,7 +883,7 @@ public class AusEvol {
 		// counts. It is 0 when there is no ferrite or no nuclei, and the getter reports 0 as -1.
 		if ((vFR.pf==0.) || (nPF[0]+nPF[1]+nPF[2]==0.)) exportData.d_alpha=0.;
 		else exportData.d_alpha=Math.pow(2.*(vFR.pf)/3./
-	(32000. * Math.pow(nPF[0], 0.7)+42000. * Math.pow(nPF[1], 0.7) + nPF[2] ), 0.33333333)*1.E6*1.5;
+	(CLB.N1_MIX1 * Math.pow(nPF[0], CLB.N1_MIX2)+CLB.N2_MIX1 * Math.pow(nPF[1], CLB.N2_MIX2) + nPF[2] ), 0.33333333)*1.E6*1.5;
 		if ((vFR.b==0.) || (nBainite==0.)) exportData.d_bainite=0.;
 		else exportData.d_bainite=Math.pow(2.*(vFR.b)/3./
 					(nBainite), 0.33333333)*1.E6*1.5;

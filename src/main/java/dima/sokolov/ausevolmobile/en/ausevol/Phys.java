@@ -90,16 +90,16 @@ public class Phys {
      */
     public static double diffNucl(double temp, Chem ytP) {
         // Diffusion coefficient for nucleation
-        double Q = 0.5*(310000 - 270000*(1-Math.exp(-0.394*ytP.c))
-                +94000*Math.pow((ytP.mn),0.31)
-                +9000*Math.pow((ytP.si), 1)
-                +62000*Math.pow((ytP.mo),0.5)
-                +9000*Math.pow((ytP.ni), 1)
-                +9000*Math.pow((ytP.cu), 1)
-                +8000*Math.pow((ytP.cr), 0.9)
-                +158000*Math.pow((ytP.nb), 0.3)
-                +0*Math.pow((ytP.v), 1)
-                +82128*Math.pow((ytP.ti), 0.401));
+        double Q = 0.5*(CLB.Q_0 + CLB.Q_C1*(1-Math.exp(-CLB.Q_C2*ytP.c))
+                +CLB.Q_MN1*Math.pow((ytP.mn),CLB.Q_MN2)
+                +CLB.Q_SI1*Math.pow((ytP.si), CLB.Q_SI2)
+                +CLB.Q_MO1*Math.pow((ytP.mo),CLB.Q_MO2)
+                +CLB.Q_NI1*Math.pow((ytP.ni), CLB.Q_NI2)
+                +CLB.Q_CU1*Math.pow((ytP.cu), CLB.Q_CU2)
+                +CLB.Q_CR1*Math.pow((ytP.cr), CLB.Q_CR2)
+                +CLB.Q_NB1*Math.pow((ytP.nb), CLB.Q_NB2)
+                +CLB.Q_V1*Math.pow((ytP.v), CLB.Q_V2)
+                +CLB.Q_TI1*Math.pow((ytP.ti), CLB.Q_TI2));
         // D0 itself grows exponentially with Q, so alloying shifts both prefactor and barrier.
         double D0 =6.31E-11*Math.exp(1.0115000000000002e-05*Q/Const.R_G);
 
