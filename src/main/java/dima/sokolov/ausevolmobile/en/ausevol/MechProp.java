@@ -79,7 +79,7 @@ public class MechProp {
         double sigma14 = 4000 * Math.pow(wtTiN, 1.0);
 
         // Sulphur factor: wtCur.s 0.01 gives 1 − 0.64 × 0.0631 ≈ 0.960.
-        double affSigma01 = (double)(1 - 0.64 * Math.pow(PP.wtCur.s,0.6));
+        double affSigma01 = 1 - 0.64 * Math.pow(PP.wtCur.s,0.6);
 
         double affSigma02 = 1;
 
@@ -164,7 +164,7 @@ public class MechProp {
         double sigma14 = 3000 * Math.pow(wtTiN, 1.0);
 
         // Sulphur factor: wtCur.s 0.01 gives 0.986; it reaches zero at 0.714.
-        affSigma02 = 1 - 1.4*(Math.pow((double) PP.wtCur.s, 1.0));
+        affSigma02 = 1 - 1.4*(Math.pow(PP.wtCur.s, 1.0));
 
         double affSigma01 = 1;
 
@@ -242,7 +242,7 @@ public class MechProp {
         double sigma14 = 0 * Math.pow(wtTiN,1.0);
 
         // Sulphur factor: wtCur.s 0.01 gives 1 − 1.3 × 0.0251 ≈ 0.967.
-        affSigma02 = 1 - 1.3*(Math.pow((double) PP.wtCur.s, 0.8));
+        affSigma02 = 1 - 1.3*(Math.pow(PP.wtCur.s, 0.8));
 
         double affSigma01 = 1;
 

@@ -83,7 +83,7 @@ public class Chemistry {
         Chem ytP = new Chem();
 
         // c, nb, v, ti and the nonmetals are always scaled; mn through al become 0 below 0.01 wt%.
-        ytP.c = (double) yt.c*100;
+        ytP.c = yt.c*100;
         ytP.mn = inithYtP(wt.mn, yt.mn, 0.01);
         ytP.si = inithYtP(wt.si, yt.si, 0.01);
         ytP.cu = inithYtP(wt.cu, yt.cu, 0.01);

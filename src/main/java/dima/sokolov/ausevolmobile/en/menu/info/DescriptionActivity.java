@@ -165,8 +165,8 @@ public class DescriptionActivity extends AppCompatActivity {
         // the rounding. At density 1.75: 10 * 1.75 + 0.5 = 18.0, giving 18px. The 30dp value
         // becomes 30 * 1.75 + 0.5 = 53.0, giving 53px. Without the +0.5 the cast would only
         // truncate.
-        final int size10dp = (int) (10 * this.getResources().getDisplayMetrics().density + (float) 0.5);
-        final int size30dp = (int) (30 * this.getResources().getDisplayMetrics().density + (float) 0.5);
+        final int size10dp = (int) (10 * this.getResources().getDisplayMetrics().density + 0.5f);
+        final int size30dp = (int) (30 * this.getResources().getDisplayMetrics().density + 0.5f);
 
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -309,7 +309,7 @@ public class DescriptionActivity extends AppCompatActivity {
      */
     private LinearLayout setInterface_2(){
 
-        final int size10dp = (int) (10 * this.getResources().getDisplayMetrics().density + (float) 0.5);
+        final int size10dp = (int) (10 * this.getResources().getDisplayMetrics().density + 0.5f);
 
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -337,7 +337,7 @@ public class DescriptionActivity extends AppCompatActivity {
      */
     private LinearLayout setInterface_3(){
 
-        final int size10dp = (int) (10 * this.getResources().getDisplayMetrics().density + (float) 0.5);
+        final int size10dp = (int) (10 * this.getResources().getDisplayMetrics().density + 0.5f);
 
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -351,7 +351,7 @@ public class DescriptionActivity extends AppCompatActivity {
     }
     private LinearLayout setInterface_4(){
 
-        final int size10dp = (int) (10 * this.getResources().getDisplayMetrics().density + (float) 0.5);
+        final int size10dp = (int) (10 * this.getResources().getDisplayMetrics().density + 0.5f);
 
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -365,7 +365,7 @@ public class DescriptionActivity extends AppCompatActivity {
     }
     private LinearLayout setInterface_5(){
 
-        final int size10dp = (int) (10 * this.getResources().getDisplayMetrics().density + (float) 0.5);
+        final int size10dp = (int) (10 * this.getResources().getDisplayMetrics().density + 0.5f);
 
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -379,7 +379,7 @@ public class DescriptionActivity extends AppCompatActivity {
     }
     private LinearLayout setInterface_6(){
 
-        final int size10dp = (int) (10 * this.getResources().getDisplayMetrics().density + (float) 0.5);
+        final int size10dp = (int) (10 * this.getResources().getDisplayMetrics().density + 0.5f);
 
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -393,7 +393,7 @@ public class DescriptionActivity extends AppCompatActivity {
     }
     private LinearLayout setInterface_7(){
 
-        final int size10dp = (int) (10 * this.getResources().getDisplayMetrics().density + (float) 0.5);
+        final int size10dp = (int) (10 * this.getResources().getDisplayMetrics().density + 0.5f);
 
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -407,7 +407,7 @@ public class DescriptionActivity extends AppCompatActivity {
     }
     private LinearLayout setInterface_8(){
 
-        final int size10dp = (int) (10 * this.getResources().getDisplayMetrics().density + (float) 0.5);
+        final int size10dp = (int) (10 * this.getResources().getDisplayMetrics().density + 0.5f);
 
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -421,7 +421,7 @@ public class DescriptionActivity extends AppCompatActivity {
     }
     private LinearLayout setInterface_9(){
 
-        final int size10dp = (int) (10 * this.getResources().getDisplayMetrics().density + (float) 0.5);
+        final int size10dp = (int) (10 * this.getResources().getDisplayMetrics().density + 0.5f);
 
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -435,7 +435,7 @@ public class DescriptionActivity extends AppCompatActivity {
     }
     private LinearLayout setInterface_10(){
 
-        final int size10dp = (int) (10 * this.getResources().getDisplayMetrics().density + (float) 0.5);
+        final int size10dp = (int) (10 * this.getResources().getDisplayMetrics().density + 0.5f);
 
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -449,7 +449,7 @@ public class DescriptionActivity extends AppCompatActivity {
     }
     private LinearLayout setInterface_11(){
 
-        final int size10dp = (int) (10 * this.getResources().getDisplayMetrics().density + (float) 0.5);
+        final int size10dp = (int) (10 * this.getResources().getDisplayMetrics().density + 0.5f);
 
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -463,7 +463,7 @@ public class DescriptionActivity extends AppCompatActivity {
     }
     private LinearLayout setInterface_12(){
 
-        final int size10dp = (int) (10 * this.getResources().getDisplayMetrics().density + (float) 0.5);
+        final int size10dp = (int) (10 * this.getResources().getDisplayMetrics().density + 0.5f);
 
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -477,7 +477,7 @@ public class DescriptionActivity extends AppCompatActivity {
     }
     private LinearLayout setInterface_13(){
 
-        final int size10dp = (int) (10 * this.getResources().getDisplayMetrics().density + (float) 0.5);
+        final int size10dp = (int) (10 * this.getResources().getDisplayMetrics().density + 0.5f);
 
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
